@@ -1,8 +1,10 @@
 package com.PelneMex.JellyCraft;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -107,7 +109,8 @@ public class MainActivity extends UnityPlayerActivity implements IMainActive {
 	}
 
 	public void phoneShake() {
-
+		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(200);
 	}
 
 	@Override
