@@ -124,13 +124,13 @@ public class MainActivity extends UnityPlayerActivity implements IMainActive {
 	}
 	
 	@Override
-	public void showTipsInUiThread(final String str,final int duartion) {
+	public void showTipsInUiThread(final String str,final int duration) {
 		  mHandler.post(new Runnable() {
 		    @Override
 		    public void run() {
 		      Toast.makeText(MainActivity.this,
 		                              str,
-		                              duartion).show();;
+		                              duration).show();;
 		    }
 		  });
 		}

@@ -21,6 +21,6 @@ public interface IMainActive {
 	
 	void sendMessageGame(String args);
 
-	void showTipsInUiThread(final String str,final int duartion);
+	void showTipsInUiThread(final String str,final int duration);
 
 }
