@@ -130,7 +130,7 @@ public class MainActivity extends UnityPlayerActivity implements IMainActive {
 		    public void run() {
 		      Toast.makeText(MainActivity.this,
 		                              str,
-		                              duration).show();;
+		                              duration).show();
 		    }
 		  });
 		}
